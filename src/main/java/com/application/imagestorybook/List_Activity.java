@@ -38,6 +38,8 @@ public class List_Activity extends Activity
 		mAdView=(AdView) findViewById(R.id.adView);		        
 		AdRequest adrequestnow=new AdRequest.Builder().build();
 		mAdView.loadAd(adrequestnow);
+		initInters();
+		reqInters();
 
 		gridView = (GridView) findViewById(R.id.home_gridview);
 		arritem = new ArrayList<List_Item>();
