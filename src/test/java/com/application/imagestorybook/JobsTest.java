@@ -7,9 +7,12 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.graphics.Matrix;
 import android.net.Uri;
 import android.os.Environment;
 import android.os.Looper;
+import android.view.MotionEvent;
+import android.view.View;
 import android.view.ViewGroup;
 import android.widget.GridView;
 import android.widget.ImageView;
@@ -33,6 +36,8 @@ import java.time.Duration;
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class JobsTest
 {
+	private long time;
+
 	@Test
 	public void splashShowsAboutTwoSecondsThenOpensHome() throws Exception
 	{
@@ -126,6 +131,32 @@ public class JobsTest
 	}
 
 	@Test
+	public void pinchZoomsPageAndPagerLeavesItsDrag()
+	{
+		ExtendedViewPager pager = pager(0).findViewById(R.id.view_pager);
+		drag(pager, 250, 30);
+		assertEquals(1, pager.getCurrentItem());
+
+		pager.setCurrentItem(0, false);
+		ImageView page = (ImageView) pager.getChildAt(0);
+		float fitted = values(page)[Matrix.MSCALE_X];
+		touch(pager, MotionEvent.ACTION_DOWN, 10, 100);
+		touch(pager, MotionEvent.ACTION_POINTER_DOWN | (1 << MotionEvent.ACTION_POINTER_INDEX_SHIFT), 10, 100, 50, 100);
+		for (int x = 90; x <= 310; x += 40)
+		{
+			touch(pager, MotionEvent.ACTION_MOVE, 10, 100, x, 100);
+		}
+		touch(pager, MotionEvent.ACTION_POINTER_UP | (1 << MotionEvent.ACTION_POINTER_INDEX_SHIFT), 10, 100, 310, 100);
+		touch(pager, MotionEvent.ACTION_UP, 10, 100);
+		float[] zoomed = values(page);
+		assertTrue(zoomed[Matrix.MSCALE_X] > fitted);
+
+		drag(pager, 250, 30);
+		assertEquals(0, pager.getCurrentItem());
+		assertTrue(values(page)[Matrix.MTRANS_X] < zoomed[Matrix.MTRANS_X]);
+	}
+
+	@Test
 	public void getByIdWithNoMatchGivesNull()
 	{
 		Model.LoadModel();
@@ -148,5 +179,40 @@ public class JobsTest
 			shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(250));
 		}
 		return view.getDrawable();
+	}
+
+	private static float[] values(ImageView view)
+	{
+		float[] values = new float[9];
+		view.getImageMatrix().getValues(values);
+		return values;
+	}
+
+	private void drag(View view, float fromX, float toX)
+	{
+		touch(view, MotionEvent.ACTION_DOWN, fromX, 100);
+		for (int i = 1; i <= 5; i++)
+		{
+			touch(view, MotionEvent.ACTION_MOVE, fromX + (toX - fromX) * i / 5, 100);
+		}
+		touch(view, MotionEvent.ACTION_UP, toX, 100);
+	}
+
+	/** Sends the view one touch event with a pointer at each x, y pair. */
+	private void touch(View view, int action, float... xy)
+	{
+		MotionEvent.PointerProperties[] properties = new MotionEvent.PointerProperties[xy.length / 2];
+		MotionEvent.PointerCoords[] coords = new MotionEvent.PointerCoords[xy.length / 2];
+		for (int i = 0; i < properties.length; i++)
+		{
+			properties[i] = new MotionEvent.PointerProperties();
+			properties[i].id = i;
+			properties[i].toolType = MotionEvent.TOOL_TYPE_FINGER;
+			coords[i] = new MotionEvent.PointerCoords();
+			coords[i].x = xy[2 * i];
+			coords[i].y = xy[2 * i + 1];
+		}
+		time += 20;
+		view.dispatchTouchEvent(MotionEvent.obtain(0, time, action, properties.length, properties, coords, 0, 0, 1, 1, 0, 0, 0, 0));
 	}
 }
