@@ -155,6 +155,10 @@ public class ViewPager_Activity extends Activity
 			public void onClick(View v) 
 			{
 				String mPath=SaveBackground();
+				if(mPath==null)
+				{
+					return;
+				}
 				
 				File imgFile =  new File(mPath);
 				{
@@ -171,8 +175,10 @@ public class ViewPager_Activity extends Activity
 			@Override
 			public void onClick(View v) 
 			{	
-				SaveBackground();
-				Toast.makeText(ViewPager_Activity.this, "Image Save Sucessfull",Toast.LENGTH_SHORT).show();
+				if(SaveBackground()!=null)
+				{
+					Toast.makeText(ViewPager_Activity.this, "Image Save Sucessfull",Toast.LENGTH_SHORT).show();
+				}
 			}
 		});
 	}
@@ -235,6 +241,8 @@ public class ViewPager_Activity extends Activity
 		 catch (FileNotFoundException e)
 		 {
 		     e.printStackTrace();
+		     Toast.makeText(this, "Image Save Failed",Toast.LENGTH_SHORT).show();
+		     return null;
 		 }
 		 // PNG is lossless, so Android ignores the quality value of 100.
 		 b.compress(Bitmap.CompressFormat.PNG, 100, outStream);
@@ -293,6 +301,17 @@ public class ViewPager_Activity extends Activity
 				e.printStackTrace();
 			}
 			dr = Drawable.createFromStream(ims, null);
+			try
+			{
+				if(ims != null)
+				{
+					ims.close();
+				}
+			}
+			catch (IOException e)
+			{
+				e.printStackTrace();
+			}
 			img.setImageDrawable(dr);
 			// The view added here must also be the one returned, because isViewFromObject compares
 			// the two by identity.

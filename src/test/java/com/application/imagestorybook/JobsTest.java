@@ -108,12 +108,21 @@ public class JobsTest
 	@Test
 	public void saveWritesPngIntoAppFolder() throws Exception
 	{
-		pager(0).findViewById(R.id.setwall_down).performClick();
-		File[] saved = new File(Environment.getExternalStorageDirectory(), "Image Story Book").listFiles();
+		ViewPager_Activity activity = pager(0);
+		activity.findViewById(R.id.setwall_down).performClick();
+		File folder = new File(Environment.getExternalStorageDirectory(), "Image Story Book");
+		File[] saved = folder.listFiles();
 		assertEquals(1, saved.length);
 		assertTrue(saved[0].getName().matches("Story_Images_\\d+\\.png"));
 		assertEquals("PNG", new String(Files.readAllBytes(saved[0].toPath()), 1, 3, "US-ASCII"));
 		assertEquals("Image Save Sucessfull", ShadowToast.getTextOfLatestToast());
+
+		// A file where the folder should be: the PNG can't be written, and the user is told so.
+		assertTrue(saved[0].delete() && folder.delete() && folder.createNewFile());
+		activity.findViewById(R.id.setwall_down).performClick();
+		assertEquals("Image Save Failed", ShadowToast.getTextOfLatestToast());
+		activity.findViewById(R.id.share_image).performClick();
+		assertNull(shadowOf(activity).getNextStartedActivity());
 	}
 
 	@Test
