@@ -247,8 +247,8 @@ public class ViewPager_Activity extends Activity
 		 // PNG is lossless, so Android ignores the quality value of 100.
 		 b.compress(Bitmap.CompressFormat.PNG, 100, outStream);
 		 
-		 StringBuilder myfineCmd = new StringBuilder();
-         myfineCmd.append(sb.toString()).append(File.separator).append(fileName);
+		 StringBuilder filePath = new StringBuilder();
+         filePath.append(sb.toString()).append(File.separator).append(fileName);
 		 try
 		 {
 		     outStream.flush();
@@ -259,7 +259,7 @@ public class ViewPager_Activity extends Activity
 		     e.printStackTrace();
 		 }
 		 
-		 final String[] paths = new String[] { myfineCmd.toString()};
+		 final String[] paths = new String[] { filePath.toString()};
          // Scanning the file lets gallery apps list it. Nothing is done once the scan completes.
          MediaScannerConnection
                  .scanFile(this, paths, null, new MediaScannerConnection.OnScanCompletedListener() 
@@ -270,7 +270,7 @@ public class ViewPager_Activity extends Activity
                      {
                      }
                  });
-		return ""+myfineCmd.toString();
+		return ""+filePath.toString();
 	 }
 	 
 	//--------------------------------------- Touch Adapter
