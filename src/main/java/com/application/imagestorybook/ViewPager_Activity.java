@@ -41,7 +41,7 @@ public class ViewPager_Activity extends Activity
 	 * Holds the last valid page index, length - 1. Prev and next use it to wrap around. It is
 	 * static, so every instance shares it.
 	 */
-	private static int TOTAL_IMAGES;
+	private static int LAST_IMAGE_INDEX;
 	static TouchImage_Activity img; 
 	static Dialog dialog;
 	TextView tv;
@@ -90,8 +90,8 @@ public class ViewPager_Activity extends Activity
 		// it has no adapter.
 		mViewPager.setAdapter(new TouchImageAdapter());
         mViewPager.setCurrentItem(pos);
-        // For example, 12 files give a TOTAL_IMAGES of 11.
-        TOTAL_IMAGES = arrImagesStrings.length-1;
+        // For example, 12 files give a LAST_IMAGE_INDEX of 11.
+        LAST_IMAGE_INDEX = arrImagesStrings.length-1;
 		
 		Picasso.with(getApplicationContext()).load(Uri.parse("file:///android_asset/" + Foldername+"/"+ mViewPager));
        
@@ -126,7 +126,7 @@ public class ViewPager_Activity extends Activity
                 // Going back from the first page wraps to the last page.
                 if(positionToMoveTo < 0)
                 {
-                    positionToMoveTo = TOTAL_IMAGES;
+                    positionToMoveTo = LAST_IMAGE_INDEX;
                 }     
                 mViewPager.setCurrentItem(positionToMoveTo);
 			}
@@ -141,7 +141,7 @@ public class ViewPager_Activity extends Activity
 				currentPosition = mViewPager.getCurrentItem();
                 int positionToMoveTo = currentPosition + 1;
                 // Going forward from the last page wraps to page 0.
-                if(currentPosition==TOTAL_IMAGES)
+                if(currentPosition==LAST_IMAGE_INDEX)
                 {
                     positionToMoveTo = 0;
                 }
