@@ -233,7 +233,7 @@ public class ViewPager_Activity extends Activity
 		 
 		 // A millisecond timestamp keeps each save's name distinct, in the form
 		 // Story_Images_<millis>.png.
-		 String fileName = String.format("Story"+"_Images_"+System.currentTimeMillis()+".png");
+		 String fileName = "Story_Images_"+System.currentTimeMillis()+".png";
 		 try 
 		 {
 		     outStream = new FileOutputStream(new File(dir, fileName));
@@ -270,7 +270,7 @@ public class ViewPager_Activity extends Activity
                      {
                      }
                  });
-		return ""+filePath.toString();
+		return filePath.toString();
 	 }
 	 
 	//--------------------------------------- Touch Adapter
